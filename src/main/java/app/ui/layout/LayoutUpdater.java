@@ -1,0 +1,21 @@
+package app.ui.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.LayoutDirection;
+
+/**
+ * Each step uses a different Composer argument, so callers must pass the composer that owns each
+ * effect; they need not be the same.
+ */
+public final class LayoutUpdater {
+  // Sets the layout direction on the node, enables reuse and wraps the composer in a SkippableUpdater.
+  public static SkippableUpdater createLayoutUpdater(ComposeUiNode.Companion factory, Composer $composer, LayoutDirection parentCompositionKey, Composer $composer_, Composer composeVectorKey) {
+    Updater.set_impl_2($composer, parentCompositionKey, factory.getSetLayoutDirection());
+    $composer_.enableReusing();
+    // The updater wraps composeVectorKey, not $composer.
+    return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composeVectorKey));
+  }
+}

@@ -1,0 +1,16 @@
+package com.brivaza.bfcompose.cells.basic
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Holds one shared composable lambda, so the same instance is reused rather than rebuilt on each
+ * composition.
+ */
+internal object `ComposableSingletons$DetailedBasicCellKt` {
+    @Suppress("UNCHECKED_CAST")
+    internal var lambda_1: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
+        composableLambdaInstance(-985533020, false, `ComposableSingletons$DetailedBasicCellKt$1`)
+            as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+}
