@@ -25,7 +25,7 @@ import com.brivaza.bfsdk.player.ui.PlayerViewModelValueID
 import com.brivaza.bfsdk.player.ui.viewmodel.PlayerUIViewModel
 import resources.painterFor
 import ui.PlayerIconDefaults.LocalPlayerIcons
-import ui.animatePainter
+import app.player.tracks.animatePainter
 
 @Composable
 fun PlayerControls(
@@ -111,11 +111,12 @@ fun PlayerControls(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .clickable(onClick = {
+                                    // A playing player pauses; a paused one plays.
                                     when (isPlayingState.value) {
-                                        true -> vm.playControl(PlayControl.Play)
-                                        false -> vm.playControl(PlayControl.Pause)
+                                        true -> vm.playControl(PlayControl.Pause)
+                                        false -> vm.playControl(PlayControl.Play)
                                         // An unknown playing state is handled like false.
-                                        null -> vm.playControl(PlayControl.Pause)
+                                        null -> vm.playControl(PlayControl.Play)
                                     }
 
                                 })

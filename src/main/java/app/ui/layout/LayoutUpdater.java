@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class LayoutUpdater {
   // Sets the layout direction on the node, enables reuse and wraps the composer in a SkippableUpdater.
   public static SkippableUpdater createLayoutUpdater(ComposeUiNode.Companion factory, Composer $composer, LayoutDirection parentCompositionKey, Composer $composer_, Composer composeVectorKey) {
-    Updater.set_impl_2($composer, parentCompositionKey, factory.getSetLayoutDirection());
+    ComposeUpdaters.set_impl_2($composer, parentCompositionKey, factory.getSetLayoutDirection());
     $composer_.enableReusing();
     // The updater wraps composeVectorKey, not $composer.
-    return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composeVectorKey));
+    return (SkippableUpdater) ComposeUpdaters.skippableUpdater(composeVectorKey);
   }
 }

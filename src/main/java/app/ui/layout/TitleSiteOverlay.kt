@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
+import app.ui.message.MessageText
 import com.brivaza.bfsdk.player.ui.viewmodel.PlayerUIViewModel
 
 @Composable

@@ -3,6 +3,7 @@ package com.brivaza.bfcompose.cells.basic
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.brivaza.bfcompose.util.composableOf
 
 /**
  * Holds one shared composable lambda, so the same instance is reused rather than rebuilt on each
@@ -11,6 +12,5 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal object `ComposableSingletons$DetailedBasicCellKt` {
     @Suppress("UNCHECKED_CAST")
     internal var lambda_1: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
-        composableLambdaInstance(-985533020, false, `ComposableSingletons$DetailedBasicCellKt$1`)
-            as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+        composableOf(composableLambdaInstance(-985533020, false, `ComposableSingletons$DetailedBasicCellKt$1`))
 }

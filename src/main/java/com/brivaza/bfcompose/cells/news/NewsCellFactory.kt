@@ -14,7 +14,7 @@ import com.brivaza.bfdb.rows.news.NewsItem
 class NewsCellFactory(private val cellType: CellType = CellType.Detailed, private val isInVerticalRow: Boolean): CellFactory<NewsItem> {
 
     @Composable
-    override fun Cell(modifier: Modifier, item: NewsItem, rowHeight: Dp, rowWidth: Dp, aspectRatio: Dp, isLoading: Boolean, onItemClicked: (NewsItem) -> Unit) {
+    override fun Cell(modifier: Modifier, item: NewsItem, rowHeight: Dp, rowWidth: Dp, aspectRatio: Float, isLoading: Boolean, onItemClicked: (NewsItem) -> Unit) {
         when(cellType) {
             // All sizing, loading and click arguments pass through unchanged to DetailedNewsCell.
             CellType.Detailed -> DetailedNewsCell(item = item, modifier = modifier, onClick = onItemClicked, isLoading = isLoading, rowHeight = rowHeight, rowWidth = rowWidth, isInVerticalRow = isInVerticalRow, aspectRatio = aspectRatio)

@@ -15,7 +15,7 @@ import com.brivaza.bfsdk.models.api.BFSite
 class SiteCellFactory(private val cellType: CellType = CellType.Detailed, private val isInVerticalRow: Boolean, private val shouldShowFavor: Boolean, private val canBeFavored: Boolean, private val favoritesViewModel: FavoriteSitesViewModel): CellFactory<BFSite> {
 
     @Composable
-    override fun Cell(modifier: Modifier, item: BFSite, rowHeight: Dp, rowWidth: Dp, aspectRatio: Dp, isLoading: Boolean, onItemClicked: (BFSite) -> Unit) {
+    override fun Cell(modifier: Modifier, item: BFSite, rowHeight: Dp, rowWidth: Dp, aspectRatio: Float, isLoading: Boolean, onItemClicked: (BFSite) -> Unit) {
 
         // An id missing from favorites reads as false, so a site that was never favored shows as
         // not favorite instead of failing.

@@ -14,7 +14,7 @@ import com.brivaza.bfsdk.models.appconfig.BFSponsor
 class SponsorCellFactory(private val cellType: CellType = CellType.Detailed, private val isInVerticalRow: Boolean): CellFactory<BFSponsor> {
 
     @Composable
-    override fun Cell(modifier: Modifier, item: BFSponsor, rowHeight: Dp, rowWidth: Dp, aspectRatio: Dp, isLoading: Boolean, onItemClicked: (BFSponsor) -> Unit) {
+    override fun Cell(modifier: Modifier, item: BFSponsor, rowHeight: Dp, rowWidth: Dp, aspectRatio: Float, isLoading: Boolean, onItemClicked: (BFSponsor) -> Unit) {
         when(cellType) {
             // Sizing, loading state and click handling pass straight through to
             // DetailedSponsorCell unchanged.

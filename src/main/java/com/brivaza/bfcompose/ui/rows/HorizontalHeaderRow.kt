@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.brivaza.bfcompose.autosizetext.AutoSizeText
 import com.brivaza.bfcompose.headers.HorizontalRowHeaderTypes
 import com.brivaza.bfcompose.headers.HorizontalRowHeaders
+import com.brivaza.bfcompose.util.composableOf
 
 @Composable
 fun HorizontalHeaderRow(
@@ -30,7 +31,7 @@ fun HorizontalHeaderRow(
     autoTextSizeKey: String = "HorizontalRow",
     onSeeAll: () -> Unit = {},
     onRefresh: () -> Unit = {},
-    content: @Composable (Modifier) -> Unit = {},
+    content: @Composable (Modifier) -> Unit = composableOf(`ComposableSingletons$HorizontalHeaderRowKt`.lambda_1),
 ) {
     BoxWithConstraints(
         modifier,

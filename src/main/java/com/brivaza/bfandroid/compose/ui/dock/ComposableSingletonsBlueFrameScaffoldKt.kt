@@ -3,6 +3,7 @@ package com.brivaza.bfandroid.compose.ui.dock
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.brivaza.bfcompose.util.composableOf
 
 // Shared composable lambda instances used by the BlueFrame scaffold.
 @Suppress("UNCHECKED_CAST")
@@ -22,8 +23,7 @@ object `ComposableSingletons$BlueFrameScaffoldKt` {
    * flags.
    */
   internal val lambda_3: Function3<SnackbarHostState, Composer, Int, Unit> =
-      composableLambdaInstance(-985533475, false, `ComposableSingletons$BlueFrameScaffoldKt$3`)
-          as Function3<SnackbarHostState, Composer, Int, Unit>
+      composableOf(composableLambdaInstance(-985533475, false, `ComposableSingletons$BlueFrameScaffoldKt$3`))
 
   internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(-985533526, false,
       `ComposableSingletons$BlueFrameScaffoldKt$4`) as Function2<Composer, Int, Unit>

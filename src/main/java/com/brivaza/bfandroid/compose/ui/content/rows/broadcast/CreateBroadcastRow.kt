@@ -61,7 +61,7 @@ fun CreateBroadcastRow(
             labelSingularUpperCase = appConfig.labels.broadcastLabel ?: "Broadcast",
             usPosterSizeKey = "UJUazJPTpas24BPPtQbDBA4F7Bq6kEMg0xykGQ535Ft9OKGw11Mzgl9oaACQ",
             model = model,
-            broadcastCellFactory = BroadcastCellFactory(fillWidth = false),
+            broadcastCellFactory = BroadcastCellFactory(isInVerticalRow = false),
             onNavigationCommand = onNavigationCommand,
             playerNavigationFactory = PlayerNavigationFactory()
         )

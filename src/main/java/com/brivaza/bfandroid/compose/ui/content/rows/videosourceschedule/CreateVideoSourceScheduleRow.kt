@@ -48,7 +48,7 @@ fun CreateVideoSourceScheduleRow(
             onOpenRowClick = { onNavigationCommand(SingleRowNavigationFactory().command(RowNavigationArgs(row, appConfigId))) },
             isGrid = false,
             scrollModel = model,
-            videoSourceScheduleCellFactory = VideoSourceScheduleCellFactory(fillWidth = false)
+            videoSourceScheduleCellFactory = VideoSourceScheduleCellFactory(isInVerticalRow = false)
         )
     }
 }

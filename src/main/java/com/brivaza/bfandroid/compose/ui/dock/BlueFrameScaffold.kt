@@ -1,0 +1,25 @@
+package com.brivaza.bfandroid.compose.ui.dock
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+import com.brivaza.bfcompose.util.composableOf
+
+/** The app's screen frame: a dark Scaffold with its default bars and snackbar host around content. */
+@Composable
+fun BlueFrameScaffold(modifier: Modifier = Modifier, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(
+        modifier = modifier,
+        scaffoldState = rememberScaffoldState(),
+        topBar = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_1),
+        bottomBar = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_2),
+        snackbarHost = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_3),
+        floatingActionButton = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_4),
+        backgroundColor = Color(0xFF101828),
+        content = content
+    )
+}

@@ -1,0 +1,25 @@
+package com.brivaza.bfsdk.player.controls
+
+import g.a_2
+
+/**
+ * What the player screen can do to the player and to the ads playing with it.
+ */
+interface PlayerControls {
+    fun _playingAd(ad: a_2)
+    fun _finishedAd(ad: a_2?)
+    fun pause()
+    fun play()
+    fun stop()
+    fun seekTo(position: Long)
+    fun seekToBeginning()
+    fun seekToLive()
+    fun fastForward()
+    fun rewind()
+    fun disableSeeking()
+    fun enableSeeking()
+    fun setPlayerSeekRate(forwards: Long, backwards: Long)
+    fun resetPlayerSeekRate()
+    fun setPlaybackSpeed(speed: Float)
+    val isPlaying: Boolean
+}

@@ -1,0 +1,7 @@
+package com.brivaza.bfsdk.player.ui
+
+/** The player screen's elements whose presses PlayerUIViewModel handles, reported by name. */
+enum class UIElement {
+    Escape,
+    PlaybackSpeed,
+}
