@@ -70,8 +70,9 @@ class BFClient(private val baseUrl: String) {
         "HTTP $status"
     }
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     private companion object {
         val executor = Executors.newCachedThreadPool()
-        val mainHandler = Handler(Looper.getMainLooper())
     }
 }

@@ -12,10 +12,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,6 +42,8 @@ import com.brivaza.bfsdk.models.appconfig.BFAppConfig
 import com.brivaza.bfsdk.models.appconfig.BFRow
 import com.brivaza.pbc.R
 
+import geolocation.LocationService
+
 import org.json.JSONObject
 
 /**
@@ -51,24 +51,24 @@ import org.json.JSONObject
  * grid, and a broadcast opens the player.
  */
 class MainActivity : ComponentActivity() {
+    private var appConfig by mutableStateOf<BFAppConfig?>(null)
+    private var loadError by mutableStateOf<String?>(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val client = BFClient(this)
-        val appConfigId = getString(R.string.app_config_id)
-        setContent {
-            var appConfig by remember { mutableStateOf<BFAppConfig?>(null) }
-            var loadError by remember { mutableStateOf<String?>(null) }
-            LaunchedEffect(appConfigId) {
-                client.getAppConfig(appConfigId, object : Callback {
-                    override fun onSuccess(result: Any?) {
-                        appConfig = BFAppConfig.fromJson(JSONObject(result as String))
-                    }
-
-                    override fun onFailure(error: Throwable) {
-                        loadError = error.message
-                    }
-                })
+        client.getAppConfig(getString(R.string.app_config_id), object : Callback {
+            override fun onSuccess(result: Any?) {
+                appConfig = BFAppConfig.fromJson(JSONObject(result as String))
             }
+
+            override fun onFailure(error: Throwable) {
+                loadError = error.message
+            }
+        })
+        // Locates the device once; Locator keeps what the lookup finds.
+        LocationService(this, client).locate {}
+        setContent {
             BlueFrameScaffold(Modifier.fillMaxSize()) { padding ->
                 val config = appConfig
                 if (config == null) {

@@ -1,7 +1,7 @@
 package com.brivaza.bfandroid.compose.ui.content.rows
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,7 +21,7 @@ fun <T> rememberRowItems(key: Any, load: (Callback) -> Unit, parse: (String) -> 
     var attempt by remember { mutableStateOf(0) }
     var items by remember { mutableStateOf<List<T>?>(null) }
     var failed by remember { mutableStateOf(false) }
-    LaunchedEffect(key, attempt) {
+    DisposableEffect(key, attempt) {
         items = null
         failed = false
         load(object : Callback {
@@ -33,6 +33,7 @@ fun <T> rememberRowItems(key: Any, load: (Callback) -> Unit, parse: (String) -> 
                 failed = true
             }
         })
+        onDispose {}
     }
     return RowItems(items, failed) { attempt++ }
 }
