@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -57,6 +58,7 @@ object ScreenHost {
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             current?.let { frame(it.window.decorView) }
             Thread.sleep(10)
@@ -64,6 +66,7 @@ object ScreenHost {
     }
 
     // What a device's frames do and Robolectric's don't here: measure, lay out and draw the window.
+    // (Snapshot writes are applied in settle for the same reason, as Compose's own test rules do.)
     private fun frame(view: View) {
         views(view).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         if (view.width > 0 && view.height > 0) view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))

@@ -28,6 +28,7 @@ import com.brivaza.bfsdk.models.appconfig.BFSponsor
 import com.brivaza.pbc.ScreenHost
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,7 @@ class CellFactoriesTest {
                 cell(sites, items[4] as BFSite)
                 cell(SponsorCellFactory(isInVerticalRow = false), items[5] as BFSponsor)
                 cell(VideoSourceScheduleCellFactory(isInVerticalRow = false), items[6] as VideoSourceSchedule)
+                BroadcastCellFactory(isInVerticalRow = false).Cell(Modifier, broadcast.copy(title = "Still Loading"), 120.dp, 300.dp, 2f, true) {}
             }
         }
         val titles = listOf("Eagles vs Hawks", "Single Page", "Scores App", "Season Opens", "Lake College", "North High School", "Pizza Place", "Court 1 Camera")
@@ -75,6 +77,7 @@ class CellFactoriesTest {
         assertEquals(listOf(broadcast, broadcast.copy(title = "Single Page")) + items.drop(1), clicked)
 
         val texts = ScreenHost.texts(activity)
+        assertFalse("Still Loading" in texts)
         assertEquals(1, texts.count { it == "★ Favorite" })
         assertEquals(1, texts.count { it == "☆" })
     }

@@ -92,9 +92,9 @@ class MainActivity : ComponentActivity() {
                 navController.navigate(command.route)
             }
         }
-        NavHost(navController, startDestination = "rows", modifier = modifier) {
+        NavHost(navController, startDestination = "rows", modifier = modifier.padding(8.dp)) {
             composable("rows") { entry ->
-                LazyColumn(Modifier.fillMaxSize().padding(8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     items(config.rows) { row ->
                         CreateBroadcastRow(row, config.id, config.domain, client, entry, config, onNavigationCommand,
                             isLiveRow = row.broadcastSearchParams?.get("status") == "live")

@@ -45,7 +45,7 @@ class PlayerActivity : ComponentActivity() {
             Box(Modifier.fillMaxSize().background(Color.Black)) {
                 AndroidView({ SurfaceView(it).also { view -> player.exoPlayer.setVideoSurfaceView(view) } }, Modifier.fillMaxSize())
                 PosterOverlay(Modifier.fillMaxSize(), viewModel)
-                TitleSiteOverlay(Modifier.fillMaxWidth(0.7f).height(90.dp).padding(start = 56.dp, top = 8.dp), viewModel)
+                TitleSiteOverlay(Modifier.fillMaxWidth(0.7f).height(90.dp).padding(start = 56.dp, top = 16.dp), viewModel)
                 PlayerControls(Modifier.align(Alignment.Center).fillMaxWidth().height(200.dp), viewModel)
                 PlaybackSpeedButton(Modifier.align(Alignment.BottomEnd).padding(16.dp), viewModel) { _, _ -> }
                 PlayerOverlay(Modifier.fillMaxSize(), viewModel)

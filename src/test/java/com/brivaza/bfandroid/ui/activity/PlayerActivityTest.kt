@@ -57,5 +57,7 @@ class PlayerActivityTest {
         val activity = ScreenHost.launch(PlayerActivity::class.java, mapOf("site_id" to "7", "broadcast_id" to "999"))
         ScreenHost.awaitText(activity, "Broadcast 999 of site 7 was not found")
         assertFalse(activity.player.exoPlayer.isPlaying)
+        ScreenHost.click(activity, "escape")
+        assertTrue(activity.isFinishing)
     }
 }
