@@ -4,12 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -36,22 +32,15 @@ fun <T> HorizontalRow(
     scrollModel: LazyScrollViewModel,
     onItemClicked: (T) -> Unit,
 ) {
-    when {
-        failed -> Button(
-            onClick = onRetry,
-            modifier = modifier,
-            content = composableOf(`ComposableSingletons$HorizontalRowKt`.lambda_1)
-        )
-        items == null -> CircularProgressIndicator(modifier)
-        items.isEmpty() -> Text(emptyText, modifier, color = Color.White)
-        else -> LazyHorizontalGrid(
+    RowContent(modifier, items, failed, onRetry, emptyText, composableOf(`ComposableSingletons$HorizontalRowKt`.lambda_1)) { loaded ->
+        LazyHorizontalGrid(
             rows = GridCells.Fixed(numberOfRows),
             modifier = modifier,
             state = rememberGridScrollState(scrollModel),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(items) { item ->
+            items(loaded) { item ->
                 cellFactory.Cell(Modifier, item, rowHeight / numberOfRows, rowHeight * aspectRatio, aspectRatio, false, onItemClicked)
             }
         }
