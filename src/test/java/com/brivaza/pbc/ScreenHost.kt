@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +22,8 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.net.Socket
 import java.time.Duration
+
+import kotlin.coroutines.ContinuationInterceptor
 
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,17 +54,31 @@ object ScreenHost {
     fun <T : Activity> launch(activity: Class<T>, extras: Map<String, String> = emptyMap()): T {
         val intent = Intent(Intent.ACTION_MAIN).setClassName("com.brivaza.pbc", activity.name)
         extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        resumeComposeDispatcher()
         return Robolectric.buildActivity(activity, intent).setup().get().also { current = it }
+    }
+
+    // Robolectric empties the main looper after each test, and with it any dispatch that Compose's
+    // main-thread dispatcher (one for the whole run) had posted there; that dispatcher then waits
+    // for it forever and nothing recomposes. Post its callback again, as its handler and a frame would.
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     private var current: Activity? = null
 
     /** Lets the app run for millis of real time, its clock moving with it. */
     fun settle(millis: Long = 1500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        var now = System.currentTimeMillis()
+        val end = now + millis
+        while (now < end) {
             Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val before = now
+            now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - before))
             current?.let { frame(it.window.decorView) }
             Thread.sleep(10)
         }
@@ -73,13 +92,17 @@ object ScreenHost {
     }
 
     /** Waits until the screen shows text, or fails. */
-    fun awaitText(activity: Activity, text: String, millis: Long = 10_000) {
+    fun awaitText(activity: Activity, text: String) =
+        await({ "\"$text\" is not on the screen: ${texts(activity)}" }) { texts(activity).any { it.contains(text) } }
+
+    /** Lets the app run until condition holds, or fails with what went wrong. */
+    fun await(failure: () -> String, millis: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            if (texts(activity).any { it.contains(text) }) return
+            if (condition()) return
             settle(100)
         }
-        error("\"$text\" is not on the screen: ${texts(activity)}")
+        error(failure())
     }
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->

@@ -33,8 +33,8 @@ class PlayerActivityTest {
         val viewModel = activity.viewModel
         assertEquals("http://127.0.0.1:8765/files/poster-blue.png", viewModel.posterUrl.value)
         assertEquals(true, viewModel.getValue(PlayerViewModelValueID.IsPosterVisible.ordinal)!!.value)
-        ScreenHost.settle(1000)
-        assertTrue(player.isPlaying)
+        ScreenHost.await({ "the broadcast does not play" }) { player.isPlaying }
+        ScreenHost.settle(500) // for the controls to show it
 
         // Left to right: play/pause, mute, the centre button, rewind/fast-forward, Speed.
         val control = { index: Int -> ScreenHost.click(ScreenHost.clickables(activity)[index]) }
