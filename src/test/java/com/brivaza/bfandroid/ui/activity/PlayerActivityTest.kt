@@ -35,6 +35,7 @@ class PlayerActivityTest {
         assertEquals(true, viewModel.getValue(PlayerViewModelValueID.IsPosterVisible.ordinal)!!.value)
         ScreenHost.await({ "the broadcast does not play" }) { player.isPlaying }
         ScreenHost.settle(500) // for the controls to show it
+        ScreenHost.awaitText(activity, "Audio Only") // the stand-in's stream has an audio track alone
 
         // Left to right: play/pause, mute, the centre button, rewind/fast-forward, Speed.
         val control = { index: Int -> ScreenHost.click(ScreenHost.clickables(activity)[index]) }

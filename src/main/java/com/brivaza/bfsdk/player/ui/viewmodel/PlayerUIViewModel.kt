@@ -10,7 +10,11 @@ import com.brivaza.bfsdk.player.BFPlayer
 import com.brivaza.bfsdk.player.ui.PlayerViewModelValueID
 import com.brivaza.bfsdk.player.ui.UIElement
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.util.MimeTypes
 
 import player.controls.PlayControl
 
@@ -29,6 +33,7 @@ class PlayerUIViewModel(private val player: BFPlayer, private val onEscape: () -
     private val values = mapOf(
         PlayerViewModelValueID.IsPlaying to MutableLiveData(false),
         PlayerViewModelValueID.IsBuffering to MutableLiveData(false),
+        PlayerViewModelValueID.IsInAudioOnlyMode to MutableLiveData(false),
         PlayerViewModelValueID.IsPosterVisible to MutableLiveData(true),
         PlayerViewModelValueID.HasEscapeButton to MutableLiveData(true),
     )
@@ -41,6 +46,12 @@ class PlayerUIViewModel(private val player: BFPlayer, private val onEscape: () -
 
             override fun onPlaybackStateChanged(state: Int) {
                 values.getValue(PlayerViewModelValueID.IsBuffering).value = state == Player.STATE_BUFFERING
+            }
+
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+                val types = (0 until trackGroups.length).map { MimeTypes.getTrackType(trackGroups[it].getFormat(0).sampleMimeType) }
+                values.getValue(PlayerViewModelValueID.IsInAudioOnlyMode).value =
+                    C.TRACK_TYPE_AUDIO in types && C.TRACK_TYPE_VIDEO !in types
             }
 
             override fun onRenderedFirstFrame() {
