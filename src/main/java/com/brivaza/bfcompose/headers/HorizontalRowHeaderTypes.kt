@@ -16,7 +16,7 @@ class HorizontalRowHeaderTypes {
     constructor(options: List<Option>) {
         val bitmask = BitSet()
         options.forEach { option ->
-            bitmask.flip(option.bit.toInt())
+            bitmask.set(option.bit.toInt())
         }
         rawValue = convert(bitmask)
     }
