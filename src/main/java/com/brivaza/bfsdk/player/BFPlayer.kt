@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
-import g.b_2
-import g.d_2
+import g.ManagedPlayer
+import g.PlayerManager
 
 /**
  * The app's player: an ExoPlayer with a DefaultTrackSelector, the manager around it, the controls
@@ -25,7 +25,7 @@ import g.d_2
 class BFPlayer(context: Context) {
     val trackSelector = DefaultTrackSelector(context)
     val exoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
-    val controls = PlayerControlsImpl(d_2(b_2(exoPlayer)))
+    val controls = PlayerControlsImpl(PlayerManager(ManagedPlayer(exoPlayer)))
 
     private val nameProvider = BFTrackNameProvider(context.resources)
     val trackSelections: Map<RendererType, TrackSelectionViewModel> =

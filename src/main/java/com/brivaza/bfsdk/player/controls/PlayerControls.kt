@@ -1,13 +1,13 @@
 package com.brivaza.bfsdk.player.controls
 
-import g.a_2
+import g.PlayingAd
 
 /**
  * What the player screen can do to the player and to the ads playing with it.
  */
 interface PlayerControls {
-    fun _playingAd(ad: a_2)
-    fun _finishedAd(ad: a_2?)
+    fun _playingAd(ad: PlayingAd)
+    fun _finishedAd(ad: PlayingAd?)
     fun pause()
     fun play()
     fun stop()

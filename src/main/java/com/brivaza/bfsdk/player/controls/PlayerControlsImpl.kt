@@ -1,21 +1,21 @@
 package com.brivaza.bfsdk.player.controls
 
-import g.a_2
-import g.d_2
+import g.PlayingAd
+import g.PlayerManager
 
-class PlayerControlsImpl(private val playerManager: d_2): PlayerControls {
+class PlayerControlsImpl(private val playerManager: PlayerManager): PlayerControls {
 
     /**
      * Ads currently playing. Duplicates are kept, so an ad added twice stays here until it is
      * finished twice.
      */
-    private val playingAds = arrayListOf<a_2>()
+    private val playingAds = arrayListOf<PlayingAd>()
 
-    override fun _playingAd(ad: a_2) {
+    override fun _playingAd(ad: PlayingAd) {
         playingAds.add(ad)
     }
 
-    override fun _finishedAd(ad: a_2?) {
+    override fun _finishedAd(ad: PlayingAd?) {
         // Removes only the first matching entry; an ad that is not in the list is ignored.
         playingAds.remove(ad)
     }
@@ -23,67 +23,67 @@ class PlayerControlsImpl(private val playerManager: d_2): PlayerControls {
     override fun pause() {
         // Every tracked ad is paused before the main player.
         for (i in playingAds.indices) {
-            playingAds[i].b.pause()
+            playingAds[i].playback.pause()
         }
 
-        playerManager.b()
+        playerManager.pause()
     }
 
     override fun play() {
         for (i in playingAds.indices) {
-            playingAds[i].b.resume()
+            playingAds[i].playback.resume()
         }
 
-        playerManager.b.setPlayWhenReady(true)
-        playerManager.b.play()
+        playerManager.player.setPlayWhenReady(true)
+        playerManager.player.play()
     }
 
     override fun stop() {
         for (i in playingAds.indices) {
-            playingAds[i].a()
+            playingAds[i].stop()
         }
 
-        playerManager.b.pause()
+        playerManager.player.pause()
     }
 
     override fun seekTo(position: Long) {
-        playerManager.a(position)
+        playerManager.seekTo(position)
     }
 
     override fun seekToBeginning() {
         // Does nothing while seeking is disabled; fastForward and rewind follow the same rule.
-        if (playerManager.b.e.b.seekingEnabled) {
-            playerManager.b.seekTo(0L)
-            playerManager.b.d()
+        if (playerManager.player.seekSettings.state.seekingEnabled) {
+            playerManager.player.seekTo(0L)
+            playerManager.player.leaveLiveEdge()
         }
     }
 
     override fun seekToLive() {
-        playerManager.c()
+        playerManager.seekToLive()
         // Going through play() also resumes tracked ads, not only the main player.
         play()
     }
 
     override fun fastForward() {
-        if (playerManager.b.e.b.seekingEnabled) {
-            playerManager.b.seekForward()
-            playerManager.b.d()
+        if (playerManager.player.seekSettings.state.seekingEnabled) {
+            playerManager.player.seekForward()
+            playerManager.player.leaveLiveEdge()
         }
     }
 
     override fun rewind() {
-        if (playerManager.b.e.b.seekingEnabled) {
-            playerManager.b.seekBack()
-            playerManager.b.d()
+        if (playerManager.player.seekSettings.state.seekingEnabled) {
+            playerManager.player.seekBack()
+            playerManager.player.leaveLiveEdge()
         }
     }
 
     override fun disableSeeking() {
-        playerManager.b.e.b(false)
+        playerManager.player.seekSettings.setSeekingEnabled(false)
     }
 
     override fun enableSeeking() {
-        playerManager.b.a()
+        playerManager.player.enableSeeking()
     }
 
     override fun setPlayerSeekRate(forwards: Long, backwards: Long) {
@@ -95,9 +95,9 @@ class PlayerControlsImpl(private val playerManager: d_2): PlayerControls {
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        playerManager.b.setPlaybackSpeed(speed)
+        playerManager.player.setPlaybackSpeed(speed)
     }
 
     override val isPlaying: Boolean
-        get() = playerManager.b.isPlaying()
+        get() = playerManager.player.isPlaying()
 }

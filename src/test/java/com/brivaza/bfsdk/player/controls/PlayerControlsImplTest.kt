@@ -9,7 +9,7 @@ import com.brivaza.pbc.ScreenHost
 
 import com.google.android.exoplayer2.Player
 
-import g.a_2
+import g.PlayingAd
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +67,7 @@ class PlayerControlsImplTest {
     @Test
     fun playingAdsFollowThePlayerUntilFinished() {
         val ad = AdPlayback()
-        controls._playingAd(a_2(ad))
+        controls._playingAd(PlayingAd(ad))
         controls.pause()
         assertTrue(ad.isPaused)
         controls.play()
@@ -75,10 +75,10 @@ class PlayerControlsImplTest {
         controls.stop()
         assertTrue(ad.isStopped)
 
-        val finished = a_2(AdPlayback())
+        val finished = PlayingAd(AdPlayback())
         controls._playingAd(finished)
         controls._finishedAd(finished)
         controls.pause()
-        assertFalse(finished.b.isPaused)
+        assertFalse(finished.playback.isPaused)
     }
 }

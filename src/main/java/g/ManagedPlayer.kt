@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * The player: ExoPlayer's calls, seeking in fixed steps, and whether playback stands at the live
- * edge (f).
+ * edge.
  */
-class b_2(val player: SimpleExoPlayer) {
-    val e = e_2()
-    var f = true
+class ManagedPlayer(val player: SimpleExoPlayer) {
+    val seekSettings = SeekSettings()
+    var isAtLiveEdge = true
 
     fun setPlayWhenReady(playWhenReady: Boolean) = player.setPlayWhenReady(playWhenReady)
     fun play() = player.play()
@@ -21,12 +21,11 @@ class b_2(val player: SimpleExoPlayer) {
     fun isPlaying(): Boolean = player.isPlaying
 
     /** After a seek: playback has left the live edge. */
-    fun d() {
-        f = false
+    fun leaveLiveEdge() {
+        isAtLiveEdge = false
     }
 
-    /** Enables seeking. */
-    fun a() = e.b(true)
+    fun enableSeeking() = seekSettings.setSeekingEnabled(true)
 
     private companion object {
         const val SEEK_STEP_MS = 10_000L

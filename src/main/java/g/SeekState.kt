@@ -1,6 +1,6 @@
 package g
 
 /** Seeking state of one player. */
-class f_2 {
+class SeekState {
     var seekingEnabled = false
 }
