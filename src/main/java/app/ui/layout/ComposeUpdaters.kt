@@ -8,7 +8,7 @@ import androidx.compose.runtime.Updater
 
 // Java cannot name the Compose runtime's set-impl, constructor-impl and box-impl; these call them.
 
-fun <T, V> set_impl_2(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
 
 /** A SkippableUpdater around the composer, boxed. */
 fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any?>(composer)

@@ -2,7 +2,6 @@ package app.ui.layout;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.LayoutDirection;
 
@@ -12,10 +11,10 @@ import androidx.compose.ui.unit.LayoutDirection;
  */
 public final class LayoutUpdater {
   // Sets the layout direction on the node, enables reuse and wraps the composer in a SkippableUpdater.
-  public static SkippableUpdater createLayoutUpdater(ComposeUiNode.Companion factory, Composer $composer, LayoutDirection parentCompositionKey, Composer $composer_, Composer composeVectorKey) {
-    ComposeUpdaters.set_impl_2($composer, parentCompositionKey, factory.getSetLayoutDirection());
-    $composer_.enableReusing();
-    // The updater wraps composeVectorKey, not $composer.
-    return (SkippableUpdater) ComposeUpdaters.skippableUpdater(composeVectorKey);
+  public static SkippableUpdater createLayoutUpdater(ComposeUiNode.Companion factory, Composer $composer, LayoutDirection layoutDirection, Composer reusingComposer, Composer updaterComposer) {
+    ComposeUpdaters.set($composer, layoutDirection, factory.getSetLayoutDirection());
+    reusingComposer.enableReusing();
+    // The updater wraps updaterComposer, not $composer.
+    return (SkippableUpdater) ComposeUpdaters.skippableUpdater(updaterComposer);
   }
 }
