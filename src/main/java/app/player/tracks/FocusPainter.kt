@@ -22,9 +22,9 @@ fun animatePainter(
 ) {
     AnimatedContent(
         targetState = focused
-    ) { displayAnswer ->
+    ) { showFocused ->
         Image(
-            painter = if (displayAnswer) focusedPainter else unfocusedPainter,
+            painter = if (showFocused) focusedPainter else unfocusedPainter,
             contentDescription = null,
             modifier = modifier,
             contentScale = ContentScale.FillBounds
