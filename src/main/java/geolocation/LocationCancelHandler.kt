@@ -13,11 +13,10 @@ class LocationCancelHandler(
     private val locator: LocationService,
     private val continuation: Continuation<Locator.Info?>
 ) : LocationJob.LocationJobCallback() {
-    override
     /**
      * Stops the job, then resumes with null only while the waiting coroutine is still active.
      */
-    fun onCancelled() {
+    override fun onCancelled() {
         locator.job?.stop()
         if (!continuation.context.isActive) return
         continuation.resume(null)

@@ -37,9 +37,9 @@ class TelephonyLocationSource(
             return emptyList()
         }
 
-        val mNetworkOperator = telephonyManager?.allCellInfo
+        val cellInfo = telephonyManager?.allCellInfo
 
-        val activeStations: List<BaseStation>? = mNetworkOperator?.mapNotNull { BaseStation.fromCellInfo(it) }
+        val activeStations: List<BaseStation>? = cellInfo?.mapNotNull { BaseStation.fromCellInfo(it) }
 
         return activeStations ?: emptyList()
     }
