@@ -69,10 +69,9 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
             // .. Create the channel
-            val mManager = manager
             // Re-registering an existing channel id on every construction does not reset settings
             // the user has changed.
-            mManager?.createNotificationChannel(notificationChannel)
+            manager?.createNotificationChannel(notificationChannel)
         }
     }
 
@@ -107,7 +106,7 @@ class NotificationUtils(base: Context) : ContextWrapper(base) {
 
         val compat = NotificationManagerCompat.from(this)
         // A fixed id means each new notification replaces the previous one instead of stacking.
-        compat.notify(100, builder.build())
+        compat.notify(BROADCAST_NOTIFY_ID, builder.build())
 
     }
 }
