@@ -32,15 +32,14 @@ fun PlayerControls(
     modifier: Modifier = Modifier,
     playerViewModel: PlayerUIViewModel
 ) {
-    val vm = playerViewModel
     // If the view model has no value for this id, a local false source stands in so the state
     // below always has a non-null starting value.
-    val isPlaying = vm.getValue(PlayerViewModelValueID.IsPlaying.ordinal)?: MutableLiveData(false)
-    val isBuffering = vm.getValue(PlayerViewModelValueID.IsBuffering.ordinal)?: MutableLiveData(false)
+    val isPlaying = playerViewModel.getValue(PlayerViewModelValueID.IsPlaying.ordinal)?: MutableLiveData(false)
+    val isBuffering = playerViewModel.getValue(PlayerViewModelValueID.IsBuffering.ordinal)?: MutableLiveData(false)
     val isPlayingState = isPlaying.observeAsState()
     val isBufferingState = isBuffering.observeAsState()
     // A missing id counts as not audio-only, so the label is hidden.
-    val isInAudioOnlyMode = vm.getValue(PlayerViewModelValueID.IsInAudioOnlyMode.ordinal)?.observeAsState()?.value ?: false
+    val isInAudioOnlyMode = playerViewModel.getValue(PlayerViewModelValueID.IsInAudioOnlyMode.ordinal)?.observeAsState()?.value ?: false
     BoxWithConstraints(modifier = modifier, contentAlignment = Alignment.Center, propagateMinConstraints = false) {
         val spacerWidth = 10.dp
         // Sizes derive from the box: the center button is 45% of the height, each side row gets
@@ -72,8 +71,8 @@ fun PlayerControls(
                             when (play.value) {
                                 // The command is chosen from the value before the flip below, so
                                 // from false the first tap sends Pause.
-                                true -> vm.playControl(PlayControl.Play)
-                                false -> vm.playControl(PlayControl.Pause)
+                                true -> playerViewModel.playControl(PlayControl.Play)
+                                false -> playerViewModel.playControl(PlayControl.Pause)
                             }
                             play.value = !play.value
                         })
@@ -88,8 +87,8 @@ fun PlayerControls(
                         when (mute.value) {
                             // Same ordering as above: from false the first tap sends Mute, the
                             // next sends Unmute.
-                            true -> vm.playControl(PlayControl.Unmute)
-                            false -> vm.playControl(PlayControl.Mute)
+                            true -> playerViewModel.playControl(PlayControl.Unmute)
+                            false -> playerViewModel.playControl(PlayControl.Mute)
                         }
                         mute.value = !mute.value
                     })
@@ -113,10 +112,10 @@ fun PlayerControls(
                                 .clickable(onClick = {
                                     // A playing player pauses; a paused one plays.
                                     when (isPlayingState.value) {
-                                        true -> vm.playControl(PlayControl.Pause)
-                                        false -> vm.playControl(PlayControl.Play)
+                                        true -> playerViewModel.playControl(PlayControl.Pause)
+                                        false -> playerViewModel.playControl(PlayControl.Play)
                                         // An unknown playing state is handled like false.
-                                        null -> vm.playControl(PlayControl.Play)
+                                        null -> playerViewModel.playControl(PlayControl.Play)
                                     }
 
                                 })
@@ -141,8 +140,8 @@ fun PlayerControls(
                         .size(minButtonSize)
                         .clickable(onClick = {
                             when (rewind.value) {
-                                true -> vm.playControl(PlayControl.FastForward)
-                                false -> vm.playControl(PlayControl.Rewind)
+                                true -> playerViewModel.playControl(PlayControl.FastForward)
+                                false -> playerViewModel.playControl(PlayControl.Rewind)
                             }
                             rewind.value = !rewind.value
                         })

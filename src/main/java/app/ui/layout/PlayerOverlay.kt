@@ -50,7 +50,7 @@ fun PlayerOverlay(modifier: Modifier = Modifier, playerViewModel: PlayerUIViewMo
         Box(modifier = modifier, contentAlignment = Alignment.TopStart)
         {
             // A 70%-opaque black scrim covers the whole overlay.
-            BoxWithConstraints(modifier = Modifier.fillMaxSize().background(color = Color(0f,0f,0f,0.7f)), contentAlignment = androidx.compose.ui.Alignment.Center)
+            BoxWithConstraints(modifier = Modifier.fillMaxSize().background(color = Color(0f,0f,0f,0.7f)), contentAlignment = Alignment.Center)
             {
                 //constrain our contents to 50% of the overlay's height
                 Column(modifier = Modifier.fillMaxHeight(0.5f),
@@ -64,7 +64,7 @@ fun PlayerOverlay(modifier: Modifier = Modifier, playerViewModel: PlayerUIViewMo
                         // 35% of the overlay height.
                         BoxWithConstraints(modifier = Modifier.fillMaxHeight(0.7f)) {
                             // maxHeight is in dp, so this yields pixels for the current density.
-                            val size               = android.util.TypedValue.applyDimension(
+                            val size               = TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 maxHeight.value,
                                 context.resources.displayMetrics
