@@ -45,20 +45,20 @@ class HorizontalRowHeaderTypes {
 
     // Expands a bit mask into a BitSet, lowest bit first.
     private fun convert(from: Long): BitSet {
-        var from1 = from
+        var remaining = from
         var index = 0
         val bitSet = BitSet()
 
         // A zero mask skips the loop and yields an empty BitSet. ushr shifts in zeros, so a
         // negative mask still reaches zero after at most 64 steps.
-        while (from1 != 0L) {
+        while (remaining != 0L) {
             // For a negative value, % 2 gives -1, so testing against zero still picks up the low
             // bit.
-            if (from1 % 2 != 0L) {
+            if (remaining % 2 != 0L) {
                 bitSet.set(index)
             }
             ++index
-            from1 = from1 ushr 1
+            remaining = remaining ushr 1
         }
 
         return bitSet

@@ -136,13 +136,13 @@ internal class TrackSelectionViewModelImpl(
         // Groups come from the current mapped info, not from the arrays passed in.
         val trackGroupsForIndex = mappedTrackInfo.getTrackGroups(rendererIndex)
 
-        val toList = listOfTrackInfo(trackGroupsForIndex)
+        val trackInfos = listOfTrackInfo(trackGroupsForIndex)
 
         val parameters = trackSelector.parameters
         // Under automatic selection this is null, so no track is marked selected.
         val override = parameters.getSelectionOverride(rendererIndex, trackGroupsForIndex)
 
-        val list = toList.filter { trackInfo ->
+        val list = trackInfos.filter { trackInfo ->
             isSameFormatType(trackInfo.format)
         }
 
@@ -156,22 +156,22 @@ internal class TrackSelectionViewModelImpl(
                     format = it.format
                 )
 
-            }.sortedWith { o, o1 ->
+            }.sortedWith { first, second ->
                 // Descending by width for video and by bitrate for audio
-                val compare1 = when (tracksType) {
+                val secondKey = when (tracksType) {
                     // Arguments are read in swapped order, so the sort is descending. For example,
                     // widths 1280 and 1920 give 1920 first.
-                    RendererType.Video -> o1.format.width
-                    RendererType.Audio -> o1.format.bitrate
+                    RendererType.Video -> second.format.width
+                    RendererType.Audio -> second.format.bitrate
                     // Text tracks all compare equal, so the stable sort keeps them in group order.
                     RendererType.Text -> 0
                 }
-                val compare0 = when (tracksType) {
-                    RendererType.Video -> o.format.width
-                    RendererType.Audio -> o.format.bitrate
+                val firstKey = when (tracksType) {
+                    RendererType.Video -> first.format.width
+                    RendererType.Audio -> first.format.bitrate
                     RendererType.Text -> 0
                 }
-                compareValues(compare1, compare0)
+                compareValues(secondKey, firstKey)
             }
         )
     }
