@@ -32,7 +32,7 @@ private val sharedSizes = mutableStateMapOf<String, Float>()
  * until it fits its box in maxLines, down to minFontSize. Texts of one autoSizeKey share the
  * smallest of their sizes.
  */
-@JvmName("AutoSizeText_dJYNW00")
+@JvmName("AutoSizeText")
 @Composable
 fun AutoSizeText(
     text: String,

@@ -49,7 +49,7 @@ fun DetailedBasicCell(
     val imageHeight = if (isInVerticalRow) rowWidth / 3 / aspectRatio else rowHeight * 0.7f
     val cellModifier = if (isInVerticalRow) modifier.width(rowWidth) else modifier.height(rowHeight).width(imageHeight * aspectRatio)
     if (isLoading) {
-        BoxWithConstraints(cellModifier.background(Color.DarkGray), content = composableOf(`ComposableSingletons$DetailedBasicCellKt`.lambda_1))
+        BoxWithConstraints(cellModifier.background(Color.DarkGray), content = composableOf(DetailedBasicCellDefaults.loadingContent))
         return
     }
     val image = @Composable {

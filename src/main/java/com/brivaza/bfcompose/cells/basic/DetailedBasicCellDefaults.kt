@@ -9,8 +9,8 @@ import com.brivaza.bfcompose.util.composableOf
  * Holds one shared composable lambda, so the same instance is reused rather than rebuilt on each
  * composition.
  */
-internal object `ComposableSingletons$DetailedBasicCellKt` {
+internal object DetailedBasicCellDefaults {
     @Suppress("UNCHECKED_CAST")
-    internal var lambda_1: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
-        composableOf(composableLambdaInstance(-985533020, false, `ComposableSingletons$DetailedBasicCellKt$1`))
+    internal var loadingContent: Function3<BoxWithConstraintsScope, Composer, Int, Unit> =
+        composableOf(composableLambdaInstance(-985533020, false, LoadingCellContent))
 }

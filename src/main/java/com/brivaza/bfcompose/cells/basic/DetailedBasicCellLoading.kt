@@ -17,7 +17,7 @@ import com.brivaza.bfcompose.util.composableOf
  * The content of a loading cell's placeholder: a grey bar where the title will stand, at the foot
  * of the cell. It is the body of the singleton lambda that DetailedBasicCell shows while loading.
  */
-internal object `ComposableSingletons$DetailedBasicCellKt$1` : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+internal object LoadingCellContent : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     private val content: @Composable BoxWithConstraintsScope.() -> Unit = {
         Box(Modifier.align(Alignment.BottomStart).fillMaxWidth(0.6f).height(maxHeight / 8).background(Color.Gray))
     }

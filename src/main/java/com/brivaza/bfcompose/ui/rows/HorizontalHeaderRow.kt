@@ -31,7 +31,7 @@ fun HorizontalHeaderRow(
     autoTextSizeKey: String = "HorizontalRow",
     onSeeAll: () -> Unit = {},
     onRefresh: () -> Unit = {},
-    content: @Composable (Modifier) -> Unit = composableOf(`ComposableSingletons$HorizontalHeaderRowKt`.lambda_1),
+    content: @Composable (Modifier) -> Unit = composableOf(HorizontalHeaderRowDefaults.emptyContent),
 ) {
     BoxWithConstraints(
         modifier,

@@ -7,17 +7,17 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableSingletons$HorizontalHeaderRowKt {
-    public static final ComposableSingletons$HorizontalHeaderRowKt INSTANCE = new ComposableSingletons$HorizontalHeaderRowKt();
+public final class HorizontalHeaderRowDefaults {
+    public static final HorizontalHeaderRowDefaults INSTANCE = new HorizontalHeaderRowDefaults();
 
     /**
      * Created once when the class loads, with a fixed key. Every caller receives this same lambda
      * instance.
      */
-    public static Function3<Modifier, Composer, Integer, Unit> lambda_1 = (Function3) ComposableLambdaKt.composableLambdaInstance(-985533763,
-            false, ComposableSingletons$HorizontalHeaderRowKt$1.INSTANCE);
+    public static Function3<Modifier, Composer, Integer, Unit> emptyContent = (Function3) ComposableLambdaKt.composableLambdaInstance(-985533763,
+            false, HorizontalHeaderRowEmptyContent.INSTANCE);
 
-    public final Function3<Modifier, Composer, Integer, Unit> getLambda_1$bfcompose_release() {
-        return lambda_1;
+    public final Function3<Modifier, Composer, Integer, Unit> getEmptyContent() {
+        return emptyContent;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so a single shared INSTANCE serves every use. super(3) declares three
  * parameters.
  */
-final class ComposableSingletons$HorizontalHeaderRowKt$1 extends Lambda implements Function3 {
-    public static final ComposableSingletons$HorizontalHeaderRowKt$1 INSTANCE = new ComposableSingletons$HorizontalHeaderRowKt$1();
+final class HorizontalHeaderRowEmptyContent extends Lambda implements Function3 {
+    public static final HorizontalHeaderRowEmptyContent INSTANCE = new HorizontalHeaderRowEmptyContent();
 
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
@@ -23,7 +23,7 @@ final class ComposableSingletons$HorizontalHeaderRowKt$1 extends Lambda implemen
     }
 
     // Empty content: only skips when nothing changed.
-    public final void invoke(Modifier it, Composer composer, int changed) {
+    public final void invoke(Modifier modifier, Composer composer, int changed) {
         // Java's & binds tighter than ^, so the mask is applied first. Skipping also needs the
         // composer's consent.
         if ((changed & 0x51 ^ 0x10) == 0 && composer.getSkipping()) {
@@ -31,7 +31,7 @@ final class ComposableSingletons$HorizontalHeaderRowKt$1 extends Lambda implemen
         }
     }
 
-    ComposableSingletons$HorizontalHeaderRowKt$1() {
+    HorizontalHeaderRowEmptyContent() {
         super(3);
     }
 }

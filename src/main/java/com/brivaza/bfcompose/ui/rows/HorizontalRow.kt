@@ -32,7 +32,7 @@ fun <T> HorizontalRow(
     scrollModel: LazyScrollViewModel,
     onItemClicked: (T) -> Unit,
 ) {
-    RowContent(modifier, items, failed, onRetry, emptyText, composableOf(`ComposableSingletons$HorizontalRowKt`.lambda_1)) { loaded ->
+    RowContent(modifier, items, failed, onRetry, emptyText, composableOf(HorizontalRowDefaults.retryLabel)) { loaded ->
         LazyHorizontalGrid(
             rows = GridCells.Fixed(numberOfRows),
             modifier = modifier,

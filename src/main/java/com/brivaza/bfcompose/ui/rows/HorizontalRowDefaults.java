@@ -7,17 +7,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableSingletons$HorizontalRowKt {
-    public static final ComposableSingletons$HorizontalRowKt INSTANCE = new ComposableSingletons$HorizontalRowKt();
+public final class HorizontalRowDefaults {
+    public static final HorizontalRowDefaults INSTANCE = new HorizontalRowDefaults();
 
     /**
      * Created once when the class loads, with a fixed key. Every caller receives this same lambda
      * instance.
      */
-    public static Function3<RowScope, Composer, Integer, Unit> lambda_1 = (Function3) ComposableLambdaKt.composableLambdaInstance(-985536804,
-            false, ComposableSingletons$HorizontalRowKt$1.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> retryLabel = (Function3) ComposableLambdaKt.composableLambdaInstance(-985536804,
+            false, HorizontalRowRetryLabel.INSTANCE);
 
-    public final Function3<RowScope, Composer, Integer, Unit> getLambda_1$bfcompose_release() {
-        return lambda_1;
+    public final Function3<RowScope, Composer, Integer, Unit> getRetryLabel() {
+        return retryLabel;
     }
 }

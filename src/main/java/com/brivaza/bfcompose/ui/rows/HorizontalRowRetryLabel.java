@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so a single shared INSTANCE is reused. super(3) declares three parameters:
  * scope, composer and change flags.
  */
-final class ComposableSingletons$HorizontalRowKt$1 extends Lambda implements Function3 {
-    public static final ComposableSingletons$HorizontalRowKt$1 INSTANCE = new ComposableSingletons$HorizontalRowKt$1();
+final class HorizontalRowRetryLabel extends Lambda implements Function3 {
+    public static final HorizontalRowRetryLabel INSTANCE = new HorizontalRowRetryLabel();
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
@@ -25,18 +25,18 @@ final class ComposableSingletons$HorizontalRowKt$1 extends Lambda implements Fun
     }
 
     // Label of the retry button.
-    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
+    public final void invoke(RowScope buttonScope, Composer composer, int changed) {
         // If the flags allow and the composer is skipping, the existing label is kept and nothing
         // is emitted.
         if ((changed & 0x51 ^ 0x10) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AutoSizeTextKt.AutoSizeText_dJYNW00("Try again?", null, 0L, null, null, null, null, 0L, null, null, 0L, 0,
+            AutoSizeTextKt.AutoSizeText("Try again?", null, 0L, null, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, null, null, null, null, composer, 6, 0, 262142);
         }
     }
 
-    ComposableSingletons$HorizontalRowKt$1() {
+    HorizontalRowRetryLabel() {
         super(3);
     }
 }

@@ -30,7 +30,7 @@ fun <T> VerticalRow(
     scrollModel: LazyScrollViewModel,
     onItemClicked: (T) -> Unit,
 ) {
-    RowContent(modifier, items, failed, onRetry, emptyText, composableOf(`ComposableSingletons$VerticalRowKt`.lambda_1)) { loaded ->
+    RowContent(modifier, items, failed, onRetry, emptyText, composableOf(VerticalRowDefaults.retryLabel)) { loaded ->
         LazyVerticalGrid(
             columns = GridCells.Adaptive(cellWidth),
             modifier = modifier,

@@ -7,17 +7,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableSingletons$VerticalRowKt {
-    public static final ComposableSingletons$VerticalRowKt INSTANCE = new ComposableSingletons$VerticalRowKt();
+public final class VerticalRowDefaults {
+    public static final VerticalRowDefaults INSTANCE = new VerticalRowDefaults();
 
     /**
      * Created once when the class loads, with a fixed key. Every caller receives this same lambda
      * instance.
      */
-    public static Function3<RowScope, Composer, Integer, Unit> lambda_1 = (Function3) ComposableLambdaKt.composableLambdaInstance(-985535970,
-            false, ComposableSingletons$VerticalRowKt$1.INSTANCE);
+    public static Function3<RowScope, Composer, Integer, Unit> retryLabel = (Function3) ComposableLambdaKt.composableLambdaInstance(-985535970,
+            false, VerticalRowRetryLabel.INSTANCE);
 
-    public final Function3<RowScope, Composer, Integer, Unit> getLambda_1$bfcompose_release() {
-        return lambda_1;
+    public final Function3<RowScope, Composer, Integer, Unit> getRetryLabel() {
+        return retryLabel;
     }
 }

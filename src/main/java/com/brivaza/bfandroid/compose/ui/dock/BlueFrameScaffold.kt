@@ -15,10 +15,10 @@ fun BlueFrameScaffold(modifier: Modifier = Modifier, content: @Composable (Paddi
     Scaffold(
         modifier = modifier,
         scaffoldState = rememberScaffoldState(),
-        topBar = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_1),
-        bottomBar = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_2),
-        snackbarHost = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_3),
-        floatingActionButton = composableOf(`ComposableSingletons$BlueFrameScaffoldKt`.lambda_4),
+        topBar = composableOf(BlueFrameScaffoldDefaults.topBar),
+        bottomBar = composableOf(BlueFrameScaffoldDefaults.bottomBar),
+        snackbarHost = composableOf(BlueFrameScaffoldDefaults.snackbarHost),
+        floatingActionButton = composableOf(BlueFrameScaffoldDefaults.floatingActionButton),
         backgroundColor = Color(0xFF101828),
         content = content
     )

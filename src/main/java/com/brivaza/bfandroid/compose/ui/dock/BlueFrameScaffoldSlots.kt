@@ -10,22 +10,22 @@ import com.brivaza.bfcompose.util.composableOf
 // The bodies of the scaffold's singleton lambdas: the top bar, bottom bar and floating action
 // button are empty, as a Scaffold's defaults are; the snackbar host shows the host state's snackbars.
 
-internal object `ComposableSingletons$BlueFrameScaffoldKt$1` : Function2<Composer, Int, Unit> {
+internal object EmptyTopBar : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = skipIfUnchanged(composer, changed)
 }
 
-internal object `ComposableSingletons$BlueFrameScaffoldKt$2` : Function2<Composer, Int, Unit> {
+internal object EmptyBottomBar : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = skipIfUnchanged(composer, changed)
 }
 
-internal object `ComposableSingletons$BlueFrameScaffoldKt$3` : Function3<SnackbarHostState, Composer, Int, Unit> {
+internal object SnackbarHostSlot : Function3<SnackbarHostState, Composer, Int, Unit> {
     private val content: @Composable (SnackbarHostState) -> Unit = { SnackbarHost(it) }
 
     override fun invoke(state: SnackbarHostState, composer: Composer, changed: Int) =
         composableOf<Function3<SnackbarHostState, Composer, Int, Unit>>(content)(state, composer, changed)
 }
 
-internal object `ComposableSingletons$BlueFrameScaffoldKt$4` : Function2<Composer, Int, Unit> {
+internal object EmptyFloatingActionButton : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = skipIfUnchanged(composer, changed)
 }
 
